@@ -1,0 +1,5 @@
+package com.briraren.proposal.cards.valentine.week;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

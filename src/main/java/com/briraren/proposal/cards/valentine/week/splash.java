@@ -1,0 +1,13 @@
+package com.briraren.proposal.cards.valentine.week;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class splash extends Activity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.splas);
+	}
+}

@@ -128,12 +128,13 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 					f.createNewFile();
 					fo = new FileOutputStream(f);
 					fo.write(bytes.toByteArray());
+					fo.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 
 				share.putExtra(Intent.EXTRA_STREAM,
-						Uri.parse("file:///sdcard/vCard.jpg"));
+						Uri.fromFile(f));
 				share.putExtra(android.content.Intent.EXTRA_TITLE,
 						"Love Proposal 4 Valentine Day");
 				share.putExtra(Intent.EXTRA_SUBJECT,
@@ -162,7 +163,7 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 
 			if (v == rate) {
 				Intent waIntent = new Intent(Intent.ACTION_SEND);
-				waIntent.setType("text/*");
+				waIntent.setType("image/jpeg");
 				ByteArrayOutputStream bytes2 = new ByteArrayOutputStream();
 				Sbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes2);
 				File f = new File(Environment.getExternalStorageDirectory()
@@ -171,11 +172,13 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
 					fo.write(bytes2.toByteArray());
+					fo.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				waIntent.setPackage("com.whatsapp");
-				if (waIntent != null) {
+				waIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+				if (waIntent.resolveActivity(getPackageManager()) != null) {
 					waIntent.putExtra(Intent.EXTRA_TEXT, "Propose your loved one by the cards through this wonderful android app .\nAll Quotes are very nice to send to your valentine . I recommend to try it once, Follow the link to install it from Google Play Market..\n   https://play.google.com/store/apps/details?id=com.briraren.proposal.cards.valentine.week&rdid=com.briraren.proposal.cards.valentine.week&rdot=1&feature=md");
 					startActivity(Intent.createChooser(waIntent, "Share with"));
 				} else {
@@ -186,7 +189,7 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 			// WeChat
 			if (v == more) {
 				Intent waIntent = new Intent(Intent.ACTION_SEND);
-				waIntent.setType("text/*");
+				waIntent.setType("image/jpeg");
 				ByteArrayOutputStream bytes2 = new ByteArrayOutputStream();
 				Sbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes2);
 				File f = new File(Environment.getExternalStorageDirectory()
@@ -195,15 +198,17 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 					f.createNewFile();
 					FileOutputStream fo = new FileOutputStream(f);
 					fo.write(bytes2.toByteArray());
+					fo.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
 				waIntent.setPackage("com.tencent.mm");
-				if (waIntent != null) {
+				waIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+				if (waIntent.resolveActivity(getPackageManager()) != null) {
 					waIntent.putExtra(Intent.EXTRA_TEXT, "\n Propose your loved one by the cards through this wonderful android app.\nAll Quotes are very nice to send to your valentine . I recommend to try it once, Follow the link to install it from Google Play Market..\n   https://play.google.com/store/apps/details?id=com.briraren.proposal.cards.valentine.week&rdid=com.briraren.proposal.cards.valentine.week&rdot=1&feature=md");
 					startActivity(Intent.createChooser(waIntent, "Share with"));
 				} else {
-					Toast.makeText(this, "WhatsApp not Installed",
+					Toast.makeText(this, "WeChat not Installed",
 							Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -340,7 +345,7 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 						Toast.LENGTH_SHORT).show();
 				postToFacebook("");
 			} else {
-				Toast.makeText(ShareFb.this, "Connected to Facebook",
+				Toast.makeText(ShareFb.this, "Facebook connection failed",
 						Toast.LENGTH_SHORT).show();
 			}
 		}

@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
@@ -76,20 +78,20 @@ public class ShareFbTest {
 		Intent send = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/jpeg", send.getType());
-		assertEquals(Uri.parse("file:///sdcard/vCard.jpg"), send.getParcelableExtra(Intent.EXTRA_STREAM));
+		assertEquals(Uri.fromFile(new File(storage, "vCard.jpg")), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertFalse(send.getStringExtra(Intent.EXTRA_TITLE).isEmpty());
 		assertEquals(send.getStringExtra(Intent.EXTRA_TITLE), send.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(link));
 	}
 
 	@Test
-	public void whatsAppSharesText() throws Exception {
-		assertSharesTextWith(R.id.rateme, "com.whatsapp");
+	public void whatsAppSharesCard() throws Exception {
+		assertSharesCardWith(R.id.rateme, "com.whatsapp");
 	}
 
 	@Test
-	public void weChatSharesText() throws Exception {
-		assertSharesTextWith(R.id.more, "com.tencent.mm");
+	public void weChatSharesCard() throws Exception {
+		assertSharesCardWith(R.id.more, "com.tencent.mm");
 	}
 
 	@Test
@@ -146,7 +148,12 @@ public class ShareFbTest {
 		assertFalse(activity.mFacebook.isSessionValid());
 	}
 
-	private void assertSharesTextWith(int id, String app) throws Exception {
+	private void assertSharesCardWith(int id, String app) throws Exception {
+		ComponentName sender = new ComponentName(app, app + ".Send");
+		shadowOf(activity.getPackageManager()).addActivityIfNotPresent(sender);
+		IntentFilter filter = IntentFilter.create(Intent.ACTION_SEND, "image/*");
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		shadowOf(activity.getPackageManager()).addIntentFilterForActivity(sender, filter);
 		tap(id);
 		assertArrayEquals(jpeg(100), Files.readAllBytes(new File(storage, "newyearcard.jpg").toPath()));
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
@@ -154,7 +161,8 @@ public class ShareFbTest {
 		assertEquals("Share with", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE));
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		assertEquals("text/*", send.getType());
+		assertEquals("image/jpeg", send.getType());
+		assertEquals(Uri.fromFile(new File(storage, "newyearcard.jpg")), send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals(app, send.getPackage());
 		assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains(link));
 	}

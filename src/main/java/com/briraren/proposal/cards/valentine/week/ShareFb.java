@@ -57,8 +57,8 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 	public ProgressDialog mProgress;
 	public Handler mRunOnUi = new Handler();
 	LinearLayout ll;
-	TextView rate;
-	TextView more;
+	TextView whatsApp;
+	TextView weChat;
 	Bitmap bit;
 	MM mm;
 	String filepath;
@@ -88,12 +88,12 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 		fb = (TextView) findViewById(R.id.fb);
 		fb.setOnTouchListener(this);
 		
-		rate = (TextView) findViewById(R.id.rateme);
-		rate.setOnTouchListener(this);
+		whatsApp = (TextView) findViewById(R.id.rateme);
+		whatsApp.setOnTouchListener(this);
 		
 	
-		more = (TextView) findViewById(R.id.more);
-		more.setOnTouchListener(this);
+		weChat = (TextView) findViewById(R.id.more);
+		weChat.setOnTouchListener(this);
 				
 		Sbitmap = BitmapFactory.decodeResource(getResources(),
 				R.drawable.lastbg);
@@ -161,7 +161,7 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 
 			// WhatsApp
 
-			if (v == rate) {
+			if (v == whatsApp) {
 				Intent waIntent = new Intent(Intent.ACTION_SEND);
 				waIntent.setType("image/jpeg");
 				ByteArrayOutputStream bytes2 = new ByteArrayOutputStream();
@@ -187,9 +187,9 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 				}
 			}
 			// WeChat
-			if (v == more) {
-				Intent waIntent = new Intent(Intent.ACTION_SEND);
-				waIntent.setType("image/jpeg");
+			if (v == weChat) {
+				Intent weChatIntent = new Intent(Intent.ACTION_SEND);
+				weChatIntent.setType("image/jpeg");
 				ByteArrayOutputStream bytes2 = new ByteArrayOutputStream();
 				Sbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes2);
 				File f = new File(Environment.getExternalStorageDirectory()
@@ -202,11 +202,11 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				waIntent.setPackage("com.tencent.mm");
-				waIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
-				if (waIntent.resolveActivity(getPackageManager()) != null) {
-					waIntent.putExtra(Intent.EXTRA_TEXT, "\n Propose your loved one by the cards through this wonderful android app.\nAll Quotes are very nice to send to your valentine . I recommend to try it once, Follow the link to install it from Google Play Market..\n   https://play.google.com/store/apps/details?id=com.briraren.proposal.cards.valentine.week&rdid=com.briraren.proposal.cards.valentine.week&rdot=1&feature=md");
-					startActivity(Intent.createChooser(waIntent, "Share with"));
+				weChatIntent.setPackage("com.tencent.mm");
+				weChatIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
+				if (weChatIntent.resolveActivity(getPackageManager()) != null) {
+					weChatIntent.putExtra(Intent.EXTRA_TEXT, "\n Propose your loved one by the cards through this wonderful android app.\nAll Quotes are very nice to send to your valentine . I recommend to try it once, Follow the link to install it from Google Play Market..\n   https://play.google.com/store/apps/details?id=com.briraren.proposal.cards.valentine.week&rdid=com.briraren.proposal.cards.valentine.week&rdot=1&feature=md");
+					startActivity(Intent.createChooser(weChatIntent, "Share with"));
 				} else {
 					Toast.makeText(this, "WeChat not Installed",
 							Toast.LENGTH_SHORT).show();

@@ -99,8 +99,7 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 				R.drawable.lastbg);
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		Sbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-		AddTaskdown one = new AddTaskdown();
-		one.execute();
+		new AddTaskdown().execute();
 		
 		mProgress = new ProgressDialog(this);
 		mFacebook = new Facebook(APP_ID);
@@ -115,10 +114,8 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 		}
 		if (event.getAction() == MotionEvent.ACTION_UP) {
 
-			Intent share;
-
 			if (v == Share) {
-				share = new Intent(Intent.ACTION_SEND);
+				Intent share = new Intent(Intent.ACTION_SEND);
 				share.setType("image/jpeg");
 				ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 				Sbitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
@@ -135,7 +132,7 @@ public class ShareFb extends Activity implements View.OnTouchListener {
 
 				share.putExtra(Intent.EXTRA_STREAM,
 						Uri.fromFile(f));
-				share.putExtra(android.content.Intent.EXTRA_TITLE,
+				share.putExtra(Intent.EXTRA_TITLE,
 						"Love Proposal 4 Valentine Day");
 				share.putExtra(Intent.EXTRA_SUBJECT,
 						"Love Proposal 4 Valentine Day");
